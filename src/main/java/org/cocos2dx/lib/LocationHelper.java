@@ -99,7 +99,7 @@ public class LocationHelper {
 	public static void setPendingUpdate(boolean pending) {
         try {
 		    if (null != mService) {
-		        mService.mPendingUpdate = false;
+		        mService.mPendingUpdate = pending;
 		    }
         } catch (Exception e) {
         	Log.d(TAG, "该服务与设备不兼容");

@@ -233,6 +233,7 @@ public class PlatformHelper
     
     public static void callScriptFunc( int async_id, String msg_body )
     {
+    	nativeCallScriptFunc( async_id, msg_body );
     }
     private static native void nativeCallScriptFunc( int async_id, String msg_body );
 }

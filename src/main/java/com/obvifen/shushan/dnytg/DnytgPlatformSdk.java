@@ -65,6 +65,7 @@ public class DnytgPlatformSdk implements IQdSDKAbstract
 		// The SDK login opens only while mLogin is false. Logout and a 1101 result both clear it.
 		if (!mLogin)
 		{
+			mLogin = true;
 			openSdkLogin();
 		}
 	}

@@ -31,10 +31,9 @@ public class PushService extends QdPushService
 				notificationIntent,
 				0);
 		
-		n.setLatestEventInfo(this,
-				text,  // contentTitle  
-				url, // contentText 
-                                contentIntent);
+		n.extras.putCharSequence(Notification.EXTRA_TITLE, text);  // contentTitle
+		n.extras.putCharSequence(Notification.EXTRA_TEXT, url); // contentText
+		n.contentIntent = contentIntent;
 
                 // regId is the notification id, so a message with the same regId replaces the
                 // earlier notification.

@@ -10,6 +10,7 @@ import android.os.IBinder;
 import com.talnora.os.entrance.EfunPlatform;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.LocationHelper;
 import org.cocos2dx.lib.NotificationHelper;
 import org.cocos2dx.lib.PlatformHelper;
 
@@ -31,6 +32,7 @@ public class ShushanMainActivity extends Cocos2dxActivity {
 	protected void onCreate(final Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		LocationHelper.init(this);
 		
 		// getContext depends on this. It is null until the first onCreate.
 		instance = this;
