@@ -312,7 +312,7 @@ public class DnytgPlatformSdk implements IQdSDKAbstract
 		// Uses the role data saved by the last _QdsetUserInfo and is called directly on the
 		// current thread.
 		EfunPlatform.getInstance().efunOtherPlay(mContext, user.userId, user.userId,
-				user.svrId, user.rName, user.rLevel, remark);
+				user.svrId, user.rLevel, user.rName, remark);
 		Log.d(TAG, "EfunPlatform->efunOtherPlay");
 	}
 	
@@ -327,7 +327,7 @@ public class DnytgPlatformSdk implements IQdSDKAbstract
 			{
 				public void run()
 				{
-					EfunPlatform.getInstance().efunOtherPlay(mContext, user.userId, user.roleId, user.svrId, user.rName, user.rLevel, "");
+					EfunPlatform.getInstance().efunOtherPlay(mContext, user.userId, user.roleId, user.svrId, user.rLevel, user.rName, "");
 				}
 			});
 		}

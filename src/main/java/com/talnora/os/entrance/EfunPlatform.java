@@ -224,7 +224,7 @@ public class EfunPlatform {
 	 */
 	public void efunOtherPlay(Context ctx,String efunUserId,String creditId,String serverCode, String efunLevel,String efunRole,String remark){
 		// Passes a null finish listener, which clears any listener stored by an earlier call.
-		this.efunOtherPlay(ctx, efunUserId, creditId, serverCode, efunLevel, efunRole, remark, null);
+		this.efunOtherPlay(ctx, efunUserId, creditId, serverCode, efunRole, efunLevel, remark, null);
 	}
 
     /**

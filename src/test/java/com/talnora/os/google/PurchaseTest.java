@@ -15,6 +15,7 @@ import com.obvifen.shushan.dnytg.DnytgPlatformSdk;
 import com.obvifen.shushan.dnytg.R;
 import com.obvifen.shushan.dnytg.ShushanMainActivity;
 import com.talnora.googlepay.BaseBillActivity;
+import com.talnora.os.entrance.EfunPlatform;
 
 import org.cocos2dx.lib.PlatformHelper;
 import org.junit.Test;
@@ -93,6 +94,9 @@ public class PurchaseTest {
 		assertNull(shadowOf(game).getNextStartedActivity());
 		PlatformHelper.sendSDKStatistic(22, "");
 		assertTrue(webPage(shadowOf(game).getNextStartedActivity()).startsWith("userId= creditId=3 serverCode=2"));
+
+		EfunPlatform.getInstance().efunOtherPlay(game, "u", "c", "s", "9", "mage", "");
+		assertTrue(webPage(shadowOf(game).getNextStartedActivity()).contains("efunRole=mage efunLevel=9"));
 	}
 
 	private static String webPage(Intent intent) {
