@@ -40,7 +40,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class EfunPlatform {
 	
-	private static EfunPlatform egPL=null;
+	private static EfunPlatform instance=null;
 	
 	private EfunPlatform(){}
 	
@@ -49,14 +49,10 @@ public class EfunPlatform {
 	 * same time on first use could each build their own instance.
 	 */
 	public static EfunPlatform getInstance(){
-		EfunPlatform egPL = null;
-		if (EfunPlatform.egPL != null) {
-			egPL = EfunPlatform.egPL;
-		}else {
-			EfunPlatform.egPL=new EfunPlatform();
-			egPL = EfunPlatform.egPL;
+		if (instance == null) {
+			instance=new EfunPlatform();
 		}
-		return egPL;
+		return instance;
 	}
 	/**
 	 * 启动广告系统
@@ -99,13 +95,13 @@ public class EfunPlatform {
 	 * @param efunLevel
 	 * @param efunRole
 	 * @param remark
-	 * @param p_OnPayListener
+	 * @param onPayListener
 	 *
 	 */
 	public void efunGooglePlay(final Context ctx, final String efunUserId, final String creditId, 
 			final String serverCode, final String paramSku, final String paramWing, 
 			final String paramMoney, final String efunLevel, final String efunRole,
-			final String remark, final OnPayListener p_OnPayListener){
+			final String remark, final OnPayListener onPayListener){
 		//指定语言：泰语
 		efunAssignLanguage("th_TH");
 		//未指定语言时提示先登录
@@ -121,11 +117,11 @@ public class EfunPlatform {
 		EfunWalletService.getInstance().addWalletListeners(new EfunWalletListener() {
 			@Override
 			public void efunWallet(EfunBaseWalletBean walletBean) {
-				if (p_OnPayListener != null) {
+				if (onPayListener != null) {
 						if (walletBean.getPurchaseState() == 100000){
-							p_OnPayListener.OnSuccess();   
+							onPayListener.OnSuccess();   
 						} else {
-							p_OnPayListener.OnOthers();
+							onPayListener.OnOthers();
 						}
 						
 				}
@@ -181,10 +177,10 @@ public class EfunPlatform {
 	 * @param role
 	 * @param level
 	 * @param remark
-	 * @param _mGuanWangFinishListener
+	 * @param guanWangFinishListener
 	 */
 	public void efunOtherPlay(Context ctx,String userId,String creditId,String serverCode,String role,String level,String remark, 
-							final GuanWangFinishCallback.GuanWangFinishListener _mGuanWangFinishListener){
+							final GuanWangFinishCallback.GuanWangFinishListener guanWangFinishListener){
 		//指定语言：泰语
 		efunAssignLanguage("th_TH");
 		Intent intent=new Intent(ctx,EfunWebClient.class);
@@ -194,7 +190,7 @@ public class EfunPlatform {
 		Log.i("efun", "=========================="+payfrom+"=======================");
 		// The finish listener lives in a shared singleton, so each call replaces the previous one.
 		// The short overload stores null.
-		GuanWangFinishCallback.getInstance().setGuanWangFinishListener(_mGuanWangFinishListener);
+		GuanWangFinishCallback.getInstance().setGuanWangFinishListener(guanWangFinishListener);
 		WebOrderBean orderBean = new WebOrderBean();
 		orderBean.setUserId(userId);
 		orderBean.setCreditId(creditId);
@@ -210,7 +206,7 @@ public class EfunPlatform {
 	}
 
 	//傀儡
-	public void Easy2Pay(Context context , String UseId, String creditId, String ServerCode,String leve,String remark){
+	public void Easy2Pay(Context context , String userId, String creditId, String serverCode,String level,String remark){
 	};
 	/**
 	 * 官网充值
