@@ -94,7 +94,7 @@ public class DnytgPlatformSdk implements IQdSDKAbstract
 	
 	private void openSdkLogin()
 	{
-		((ShushanMainActivity)mContext).runOnUiThread(new Runnable()
+		mContext.runOnUiThread(new Runnable()
 		{
 			public void run()
 			{
@@ -117,7 +117,7 @@ public class DnytgPlatformSdk implements IQdSDKAbstract
 							
 							mLoginState = 1;
 							
-							LoginSucc(user.userId, user.sign, user.timestamp);
+							loginSuccess(user.userId, user.sign, user.timestamp);
 						}
 						else if ("1101".equals(loginParameters.getCode()))
 						{
@@ -131,7 +131,7 @@ public class DnytgPlatformSdk implements IQdSDKAbstract
 	/**
 	 * Packs the login data into key/value pairs and hands them to the game on the GL thread.
 	 */
-	private void LoginSucc(String uid, String sign, String timestamp)
+	private void loginSuccess(String uid, String sign, String timestamp)
 	{
 		
 		// Keys sit at even indexes and each value follows its key, e.g.
@@ -145,8 +145,7 @@ public class DnytgPlatformSdk implements IQdSDKAbstract
 		keyvalues.add("timestamp");
 		keyvalues.add(timestamp);
 		
-		final String[] keyValues = new String[keyvalues.size()];
-		final String[] finalKeyValues = keyvalues.toArray(keyValues);
+		final String[] finalKeyValues = keyvalues.toArray(new String[keyvalues.size()]);
 		
 		((ShushanMainActivity)mContext).runOnGLThread(new Runnable()
 		{
@@ -176,7 +175,7 @@ public class DnytgPlatformSdk implements IQdSDKAbstract
 		
 		// oldUserId and userId start as "x" and "", so the first call never counts as the same
 		// user.
-		user.isSameUser	= user.oldUserId.toString().equals(user.userId.toString());
+		user.isSameUser	= user.oldUserId.equals(user.userId);
 		
 		Log.d("xxx", "oldUserID:" + user.oldUserId + " userId:" + user.userId);
 		Log.d("xxx", "_QdsetUserInfon");
@@ -259,34 +258,30 @@ public class DnytgPlatformSdk implements IQdSDKAbstract
                            String platformUserName, String serverName, String moneyName, float exchange, final String roleName,
                            String extra, String ext1, String ext2, String ext3)
 	{
-		final String _platformUserId	= platformUserId;
 		final String _sid				= "" + sid;
 		final String _rid				= "" + rid;
-		final String _roleName			= roleName;
-		final String _productID			= ext3;
 
 		// For example, amount 60 gives "60" + moneyName, and price 4 gives "4.99USD". An ext2 of
 		// "1" or "2" replaces the name, and ext2 must not be null.
-		String pamrsWing				= Integer.toString(amount) + moneyName;
+		String paramsWing				= Integer.toString(amount) + moneyName;
 		String paramsMoney				= Integer.toString(price) + ".99USD";
 		if (ext2.equals("1")) {
-			pamrsWing = "豪华套餐";
+			paramsWing = "豪华套餐";
 		} else if (ext2.equals("2")) {
-			pamrsWing = "至尊套餐";
+			paramsWing = "至尊套餐";
 		}
-		final String pamrsWing2			= pamrsWing;
-		final String paramsMoney2		= paramsMoney;
+		final String finalParamsWing	= paramsWing;
 
 		// This is kept in a field so _QdopenPayLink reuses the extra from the last payment.
 		remark							= extra;
 		
 		
-		((ShushanMainActivity)mContext).runOnUiThread(new Runnable()
+		mContext.runOnUiThread(new Runnable()
 		{
 			public void run()
 			{
 				Log.d("xxx", "userID:" + user.userId);
-				EfunPlatform.getInstance().efunGooglePlay(mContext, _platformUserId, _rid, _sid, _productID, pamrsWing2, paramsMoney2, user.rLevel, _roleName, remark, new OnPayListener()
+				EfunPlatform.getInstance().efunGooglePlay(mContext, platformUserId, _rid, _sid, ext3, finalParamsWing, paramsMoney, user.rLevel, roleName, remark, new OnPayListener()
 				{
 					@Override
 					public void OnSuccess()
@@ -323,7 +318,7 @@ public class DnytgPlatformSdk implements IQdSDKAbstract
 		// Only event id 22 reaches the SDK. Other ids are only logged.
 		if (eventId == 22){
 			
-			((ShushanMainActivity)mContext).runOnUiThread(new Runnable()
+			mContext.runOnUiThread(new Runnable()
 			{
 				public void run()
 				{
