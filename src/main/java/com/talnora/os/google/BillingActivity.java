@@ -29,10 +29,10 @@ import java.util.List;
  */
 public class BillingActivity extends BaseBillActivity {
 
-	private LinearLayout cancleLayout;// 取消
+	private LinearLayout cancelLayout;// 取消
 	private LinearLayout enterLayout;// 购买
-	private TextView btncacle; // 取消文本
-	private TextView btnenter; // 购买文本
+	private TextView btnCancel; // 取消文本
+	private TextView btnEnter; // 购买文本
 	private TextView moneyTextView; // money 价格TextView
 	private TextView runestoneTextView; // 符石TextView
 
@@ -69,11 +69,11 @@ public class BillingActivity extends BaseBillActivity {
 		this.setContentView(EfunResourceUtil.findLayoutIdByName(this, "efun_activity_billing"));// 设置布局
 
 		// initView must run before the click listeners below are attached, because it is what
-		// finds cancleLayout and enterLayout.
+		// finds cancelLayout and enterLayout.
 		this.initView();
 
-		this.cancleLayout
-				.setOnClickListener(new android.view.View.OnClickListener() {
+		this.cancelLayout
+				.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -82,7 +82,7 @@ public class BillingActivity extends BaseBillActivity {
 				});
 
 		this.enterLayout
-				.setOnClickListener(new android.view.View.OnClickListener() {// 购买操作
+				.setOnClickListener(new View.OnClickListener() {// 购买操作
 
 					@Override
 					public void onClick(View v) {
@@ -100,22 +100,22 @@ public class BillingActivity extends BaseBillActivity {
 	 * 初始化View
 	 */
 	private void initView() {
-		this.txtOne = (TextView) this.findViewById(EfunResourceUtil.findViewIdByName(
+		this.txtOne = this.findViewById(EfunResourceUtil.findViewIdByName(
 				this, "text_one"));
-		this.txtTwo = (TextView) this.findViewById(EfunResourceUtil.findViewIdByName(
+		this.txtTwo = this.findViewById(EfunResourceUtil.findViewIdByName(
 				this, "text_two"));
-		this.txtThree = (TextView) this.findViewById(EfunResourceUtil.findViewIdByName(
+		this.txtThree = this.findViewById(EfunResourceUtil.findViewIdByName(
 				this, "text_three"));
-		this.txtFour = (TextView) this.findViewById(EfunResourceUtil.findViewIdByName(
+		this.txtFour = this.findViewById(EfunResourceUtil.findViewIdByName(
 				this, "text_four"));
-		this.btncacle = (TextView) this.findViewById(EfunResourceUtil.findViewIdByName(
+		this.btnCancel = this.findViewById(EfunResourceUtil.findViewIdByName(
 				this, "cancel"));
-		this.btnenter = (TextView) this.findViewById(EfunResourceUtil.findViewIdByName(
+		this.btnEnter = this.findViewById(EfunResourceUtil.findViewIdByName(
 				this, "enter"));
 
 		// 设置文本，根据指定语言去设置
-		this.btncacle.setTextColor(Color.WHITE);
-		this.btnenter.setTextColor(Color.WHITE);
+		this.btnCancel.setTextColor(Color.WHITE);
+		this.btnEnter.setTextColor(Color.WHITE);
 		// The stored language must not be null here, since toLowerCase runs before the empty
 		// check. For example "th_TH" becomes "th_th", and strings such as "th_th_text_one" and
 		// "th_th_buy" are then looked up.
@@ -131,24 +131,24 @@ public class BillingActivity extends BaseBillActivity {
 							prefix + "_text_three"));
 			this.txtFour.setText(EfunResourceUtil.findStringIdByName(this,
 							prefix + "_text_four"));
-			this.btncacle.setText(EfunResourceUtil.findStringIdByName(this,
+			this.btnCancel.setText(EfunResourceUtil.findStringIdByName(this,
 							prefix + "_cancel"));
-			this.btnenter.setText(EfunResourceUtil.findStringIdByName(this,
+			this.btnEnter.setText(EfunResourceUtil.findStringIdByName(this,
 							prefix + "_buy"));
 		}
 
-        this.moneyTextView = (TextView) this.findViewById(EfunResourceUtil.findViewIdByName(this,
+        this.moneyTextView = this.findViewById(EfunResourceUtil.findViewIdByName(this,
 				"money_text_view"));
         // paramMoney and paramWing are only filled by initGoogleOrderBean. They show real values
         // here only if that hook has already run during super.onCreate.
         this.moneyTextView.setText(this.paramMoney);
-        this.runestoneTextView = (TextView) this.findViewById(EfunResourceUtil.findViewIdByName(this,
+        this.runestoneTextView = this.findViewById(EfunResourceUtil.findViewIdByName(this,
 				"runestone_text_view"));
         this.runestoneTextView.setText(this.paramWing);
 
-        this.cancleLayout = (LinearLayout) this.findViewById(EfunResourceUtil.findViewIdByName(this,
+        this.cancelLayout = this.findViewById(EfunResourceUtil.findViewIdByName(this,
 				"cancelLayout"));
-        this.enterLayout = (LinearLayout) this.findViewById(EfunResourceUtil.findViewIdByName(this,
+        this.enterLayout = this.findViewById(EfunResourceUtil.findViewIdByName(this,
 				"enterLayout"));
 	}
 
