@@ -15,9 +15,7 @@ import com.talnora.os.control.SdkManager;
 import com.talnora.os.listeners.SdkListener;
 import com.talnora.platform.login.comm.bean.LoginParameters;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import org.cocos2dx.lib.PlatformHelper;
 
 /**
  * Stand-in for the SDK's login page (the sign-in service is not rebuilt): an account field and a
@@ -64,7 +62,7 @@ public class PageContainer extends Activity {
 		long userId = known ? users.getLong(name, 0) : users.getAll().size() + 1;
 		users.edit().putLong(name, userId).apply();
 		long timestamp = System.currentTimeMillis();
-		String sign = md5(userId + "" + timestamp + EfunResConfiguration.getAppKey(this));
+		String sign = PlatformHelper.Md5(userId + "" + timestamp + EfunResConfiguration.getAppKey(this));
 
 		SdkListener.plat_sign = sign;
 		SdkListener.plat_timeStamp = Long.toString(timestamp);
@@ -86,13 +84,5 @@ public class PageContainer extends Activity {
 	private void finishWith(LoginParameters result) {
 		finish();
 		SdkManager.getEfunLoginListener().onFinishLoginProcess(result);
-	}
-
-	private static String md5(String text) {
-		try {
-			return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes())));
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }
