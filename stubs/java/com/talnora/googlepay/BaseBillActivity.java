@@ -12,9 +12,9 @@ import java.util.List;
 
 /**
  * Stand-in for the SDK's Google Play billing screen (no Play Store here). onCreate asks the
- * subclass for its order, SKUs, web order and pay URLs. startPurchase answers unpaid, unless a
- * test's own call to setAnswerPaid made it answer paid, hands that to the wallet listeners and
- * closes the screen.
+ * subclass for its order, SKUs, web order and pay URLs; only the SKUs are used. startPurchase
+ * answers unpaid, unless a test's own call to setAnswerPaid made it answer paid, hands that to the
+ * wallet listeners and closes the screen.
  */
 public abstract class BaseBillActivity extends Activity {
 
@@ -23,11 +23,7 @@ public abstract class BaseBillActivity extends Activity {
 
 	private static boolean answerPaid;
 
-	private GoogleOrderBean googleOrderBean;
 	private List<String> skus;
-	private WebOrderBean webOrderBean;
-	private String payPreferredUrl;
-	private String paySpareUrl;
 
 	public static void setAnswerPaid(boolean paid) {
 		answerPaid = paid;
@@ -36,9 +32,9 @@ public abstract class BaseBillActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		googleOrderBean = initGoogleOrderBean();
+		initGoogleOrderBean();
 		skus = initSku();
-		webOrderBean = initWebOrderBean();
+		initWebOrderBean();
 		initPay();
 	}
 
@@ -50,12 +46,11 @@ public abstract class BaseBillActivity extends Activity {
 
 	protected abstract void initPay();
 
+	/** No pay server here, so the pay URLs go nowhere. */
 	public void setPayPreferredUrl(String payPreferredUrl) {
-		this.payPreferredUrl = payPreferredUrl;
 	}
 
 	public void setPaySpareUrl(String paySpareUrl) {
-		this.paySpareUrl = paySpareUrl;
 	}
 
 	public void startPurchase(String sku) {
